@@ -29,6 +29,7 @@ public class SGMGMod {
 
     public SGMGMod(final FMLJavaModLoadingContext context) {
         context.registerConfig(ModConfig.Type.COMMON, SGMGConfig.SPEC);
+        context.getModEventBus().addListener(MGPatch::initAttributes);
     }
 
     /**

@@ -279,10 +279,10 @@ public class PatchedMGRenderer extends PatchedLivingEntityRenderer<MetalGolemEnt
         var id = (entity.getMaterials().get(mgMeshPart.metalGolemPartType.ordinal())).id();
         var tex = model.getTextureLocationInternal(id);
         mgMeshPart.mesh.draw(poseStack, buffer, RenderType.m_110473_(tex), packedLight, 1.0F, 1.0F, 1.0F, isVisibleToPlayer ? 0.15F : 1.0F, this.getOverlayCoord(entity, entitypatch, partialTicks), armature, armature.getPoseMatrices());
-        // The emissive texture path is the base texture path with "_emissive" appended. The second
+        // The emissive texture is the one of the material id with "_emissive" appended. The second
         // pass runs only when that texture is valid and getRenderType yields a type, but the draw
         // itself always uses the render type built from etex rather than rt.
-        var etex = model.getTextureLocationInternal(tex.m_266382_("_emissive"));
+        var etex = model.getTextureLocationInternal(id.m_266382_("_emissive"));
         if (ModelOverrides.isValid(etex)) {
             RenderType rt = this.getRenderType(renderer.m_7200_(), etex, visible, isVisibleToPlayer, glowing);
             if (rt != null) {

@@ -1,0 +1,32 @@
+// Stand-in for Modular Golems: a golem armor item with its model and textures.
+package dev.xkmc.modulargolems.content.item.equipments;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
+
+public class GolemModelItem extends Item {
+    private final ResourceLocation modelPath;
+    private final boolean emissive;
+
+    public GolemModelItem(ResourceLocation modelPath, boolean emissive) {
+        this.modelPath = modelPath;
+        this.emissive = emissive;
+    }
+
+    public ResourceLocation getModelPath() {
+        return modelPath;
+    }
+
+    public ResourceLocation getModelTexture(Entity entity) {
+        return ResourceLocation.fromNamespaceAndPath(modelPath.m_135827_(), "textures/equipments/" + modelPath.m_135815_() + ".png");
+    }
+
+    public boolean emissive() {
+        return emissive;
+    }
+
+    public ResourceLocation getEmissiveModelTexture(Entity entity) {
+        return getModelTexture(entity).m_266382_("_emissive");
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Mixin: a handler injected into a target method.
+package org.spongepowered.asm.mixin.injection;
+
+public @interface Inject {
+    String[] method();
+
+    At[] at();
+
+    boolean cancellable() default false;
+
+    boolean remap() default true;
+}

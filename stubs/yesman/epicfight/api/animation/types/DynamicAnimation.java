@@ -1,0 +1,5 @@
+// Stand-in for Epic Fight: base of animations.
+package yesman.epicfight.api.animation.types;
+
+public abstract class DynamicAnimation {
+}
