@@ -19,7 +19,7 @@ public class GolemModelItem extends Item {
     }
 
     public ResourceLocation getModelTexture(Entity entity) {
-        return ResourceLocation.fromNamespaceAndPath(modelPath.m_135827_(), "textures/equipments/" + modelPath.m_135815_() + ".png");
+        return texture("");
     }
 
     public boolean emissive() {
@@ -27,6 +27,10 @@ public class GolemModelItem extends Item {
     }
 
     public ResourceLocation getEmissiveModelTexture(Entity entity) {
-        return getModelTexture(entity).m_266382_("_emissive");
+        return texture("_emissive");
+    }
+
+    private ResourceLocation texture(String suffix) {
+        return ResourceLocation.fromNamespaceAndPath(modelPath.m_135827_(), "textures/equipments/" + modelPath.m_135815_() + suffix + ".png");
     }
 }
