@@ -20,7 +20,6 @@ public abstract class MobPatch<T extends Mob> {
     public record EntityState(boolean inaction) {
     }
 
-    public final Factions faction;
     protected T original;
     public EntityState state = new EntityState(false);
     public boolean airborne;
@@ -29,7 +28,6 @@ public abstract class MobPatch<T extends Mob> {
     private final Animator animator = new Animator();
 
     protected MobPatch(Factions faction) {
-        this.faction = faction;
     }
 
     @SuppressWarnings("unchecked")
