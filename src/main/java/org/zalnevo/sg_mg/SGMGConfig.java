@@ -61,10 +61,10 @@ public class SGMGConfig {
 
     /**
      * Validates each list entry: it has to be a String naming an item already in the Forge item
-     * registry. An id from a mod that is not loaded fails here.
+     * registry. An id from a mod that is not loaded, or one that is not well formed, fails here.
      */
     private static boolean validateItemName(final Object obj) {
-        return obj instanceof String itemName && ForgeRegistries.ITEMS.containsKey(ResourceLocation.parse(itemName));
+        return obj instanceof String itemName && ForgeRegistries.ITEMS.containsKey(ResourceLocation.tryParse(itemName));
     }
 
     static final ForgeConfigSpec SPEC;

@@ -41,7 +41,7 @@ class ModLoadingTest {
         config = gameDir.resolve("config/super_golem_mg-common.toml");
         Files.createDirectories(config.getParent());
         Files.writeString(config, "[\"Golem Item Properties 傀儡武器类型设置\"]\n"
-                + "\"Golem Axe Items\" = [\"modulargolems:golem_slicing_axe\", \"nomod:ghost_axe\"]\n");
+                + "\"Golem Axe Items\" = [\"modulargolems:golem_slicing_axe\", \"nomod:ghost_axe\", \"modulargolems:Iron_Golem_Axe\"]\n");
         TestGame.load(gameDir);
     }
 
@@ -51,7 +51,7 @@ class ModLoadingTest {
         assertEquals(List.of("modulargolems:netherite_golem_spear", "modulargolems:iron_golem_spear", "modulargolems:diamond_golem_spear"),
                 SGMGConfig.GOLEM_SPEAR.get());
         String saved = Files.readString(config);
-        assertFalse(saved.contains("ghost_axe"));
+        assertFalse(saved.contains("ghost_axe") || saved.contains("Iron_Golem_Axe"));
         assertTrue(saved.contains("modulargolems:iron_golem_sword"));
         assertTrue(saved.contains("被傀儡视作剑的物品"));
     }
