@@ -5,7 +5,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class EpicFightNetworkManager {
-    public static void sendToAllPlayerTrackingThisEntity(Object message, Entity entity, Object... unused) {
+    public static void sendToAllPlayerTrackingThisEntity(Object message, Entity entity) {
         for (ServerPlayer player : entity.trackingPlayers) {
             player.received.add(message);
         }

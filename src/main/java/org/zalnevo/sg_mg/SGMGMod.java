@@ -2,8 +2,6 @@ package org.zalnevo.sg_mg;
 
 import com.mojang.logging.LogUtils;
 
-import dev.xkmc.modulargolems.content.entity.metalgolem.MetalGolemEntity;
-
 import java.util.stream.Collectors;
 
 import net.minecraft.resources.ResourceLocation;
@@ -38,8 +36,8 @@ public class SGMGMod {
      * hand with an axe in the off hand gives SWORD.
      */
     public static GolemWeaponType getGolemWeaponType (MGPatch mgPatch) {
-        Item mainItem = ((MetalGolemEntity)(mgPatch.getOriginal())).m_21120_(InteractionHand.MAIN_HAND).m_41720_();
-        Item offItem = ((MetalGolemEntity)(mgPatch.getOriginal())).m_21120_(InteractionHand.OFF_HAND).m_41720_();
+        Item mainItem = mgPatch.getOriginal().m_21120_(InteractionHand.MAIN_HAND).m_41720_();
+        Item offItem = mgPatch.getOriginal().m_21120_(InteractionHand.OFF_HAND).m_41720_();
 
         // Resolves the config lists into items once, keyed on swordItems being empty. Config edits
         // made after the first call are not picked up. If the sword list is configured empty, all

@@ -163,7 +163,7 @@ public class MGPatch extends MobPatch<MetalGolemEntity> {
 
     protected AvalonCombatBehaviors.Builder<MGPatch> getHoldingItemWeaponMotionBuilder() {
         GolemWeaponType weaponType = SGMGMod.getGolemWeaponType(this);
-        return (weaponType != null && this.weaponAttackMotions != null && this.weaponAttackMotions.containsKey(weaponType)) ? this.weaponAttackMotions.get(weaponType) : (AvalonCombatBehaviors.Builder<MGPatch>)MGCombatBehaviors.NORMAL;
+        return (weaponType != null && this.weaponAttackMotions != null && this.weaponAttackMotions.containsKey(weaponType)) ? this.weaponAttackMotions.get(weaponType) : MGCombatBehaviors.NORMAL;
     }
 
     public void setAIAsInfantry(){
@@ -171,18 +171,18 @@ public class MGPatch extends MobPatch<MetalGolemEntity> {
     }
 
     public void refreshAttackAI() {
-        AvalonCombatBehaviors.Builder weaponAttackMotionsBuilder = this.getHoldingItemWeaponMotionBuilder();
+        AvalonCombatBehaviors.Builder<MGPatch> weaponAttackMotionsBuilder = this.getHoldingItemWeaponMotionBuilder();
         GolemWeaponType weaponType = SGMGMod.getGolemWeaponType(this);
         // Rebuilds only when no goal exists yet or the weapon type changed. updateHeldItem calls
         // this on every held-item change, and the check keeps those calls from stacking extra
         // goals. The old goal is removed first, so only one attack goal sits at priority 0.
         if (weaponAttackMotionsBuilder != null && (this.activeAttackGoal == null || weaponType != this.activeAttackWeaponType)) {
             if (this.activeAttackGoal != null) {
-                ((MetalGolemEntity) this.original).f_21345_.m_25363_(this.activeAttackGoal);
+                this.original.f_21345_.m_25363_(this.activeAttackGoal);
             }
 
-            this.activeAttackGoal = new AvalonAnimatedAttackGoal(this, weaponAttackMotionsBuilder.build(this));
-            ((MetalGolemEntity) this.original).f_21345_.m_25352_(0, this.activeAttackGoal);
+            this.activeAttackGoal = new AvalonAnimatedAttackGoal<>(this, weaponAttackMotionsBuilder.build(this));
+            this.original.f_21345_.m_25352_(0, this.activeAttackGoal);
             this.activeAttackWeaponType = weaponType;
         }
     }
@@ -217,14 +217,14 @@ public class MGPatch extends MobPatch<MetalGolemEntity> {
      */
     public void updateMotion(boolean considerInaction) {
         // A value at or below zero here wins over every other state, including inaction.
-        if (((MetalGolemEntity)this.original).m_21223_() <= 0.0F) {
+        if (this.original.m_21223_() <= 0.0F) {
             this.currentLivingMotion = LivingMotions.DEATH;
         } else if (this.state.inaction() && considerInaction) {
             this.currentLivingMotion = LivingMotions.INACTION;
-        } else if (((MetalGolemEntity)this.original).m_20202_() != null) {
+        } else if (this.original.m_20202_() != null) {
             this.currentLivingMotion = LivingMotions.MOUNT;
-        } else if (!(((MetalGolemEntity)this.original).m_20184_().f_82480_ < -0.550000011920929) && !this.isAirborneState()) {
-            if (((MetalGolemEntity)this.original).f_267362_.m_267731_() > 0.05F) {
+        } else if (!(this.original.m_20184_().f_82480_ < -0.55F) && !this.isAirborneState()) {
+            if (this.original.f_267362_.m_267731_() > 0.05F) {
                 this.currentLivingMotion = LivingMotions.WALK;
             } else {
                 this.currentLivingMotion = LivingMotions.IDLE;
@@ -239,11 +239,11 @@ public class MGPatch extends MobPatch<MetalGolemEntity> {
     }
 
     public SoundEvent getWeaponHitSound(InteractionHand hand) {
-        return this.getAdvancedHoldingItemCapability(hand) == null ? (SoundEvent)EpicFightSounds.BLUNT_HIT_HARD.get() : this.getAdvancedHoldingItemCapability(hand).getHitSound();
+        return this.getAdvancedHoldingItemCapability(hand) == null ? EpicFightSounds.BLUNT_HIT_HARD.get() : this.getAdvancedHoldingItemCapability(hand).getHitSound();
     }
 
     public SoundEvent getSwingSound(InteractionHand hand) {
-        return this.getAdvancedHoldingItemCapability(hand) == null ? (SoundEvent)EpicFightSounds.WHOOSH_BIG.get() : this.getAdvancedHoldingItemCapability(hand).getSmashingSound();
+        return this.getAdvancedHoldingItemCapability(hand) == null ? EpicFightSounds.WHOOSH_BIG.get() : this.getAdvancedHoldingItemCapability(hand).getSmashingSound();
     }
 
     public Collider getColliderMatching(InteractionHand hand) {
@@ -334,10 +334,10 @@ public class MGPatch extends MobPatch<MetalGolemEntity> {
 
         // 旧动画中存在新动画没有的动作时也视为变化
         if (!hasChange) {
-            Iterator iterator = oldLivingAnimations.keySet().iterator();
+            Iterator<LivingMotion> iterator = oldLivingAnimations.keySet().iterator();
 
             while(iterator.hasNext()) {
-                LivingMotion oldMotion = (LivingMotion)iterator.next();
+                LivingMotion oldMotion = iterator.next();
                 if (!newLivingAnimations.containsKey(oldMotion)) {
                     hasChange = true;
                     break;
@@ -350,9 +350,9 @@ public class MGPatch extends MobPatch<MetalGolemEntity> {
             // The packet carries the full new set rather than a difference.
             this.getAnimator().resetLivingAnimations();
             newLivingAnimations.forEach(this.getAnimator()::addLivingAnimation);
-            SPChangeLivingMotion msg = new SPChangeLivingMotion(((MetalGolemEntity)this.original).m_19879_());
+            SPChangeLivingMotion msg = new SPChangeLivingMotion(this.original.m_19879_());
             msg.putEntries(newLivingAnimations.entrySet());
-            EpicFightNetworkManager.sendToAllPlayerTrackingThisEntity(msg, this.original, new Object[0]);
+            EpicFightNetworkManager.sendToAllPlayerTrackingThisEntity(msg, this.original);
         }
     }
 }
