@@ -7,10 +7,9 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import yesman.epicfight.mixin.client.MixinLivingEntityRenderer;
 
 public abstract class AbstractGolemRenderer<T extends AbstractGolemEntity<T, P>, P extends Enum<P>, M extends EntityModel<T> & IGolemModel<T, P, M>>
-        extends EntityRenderer<T> implements MixinLivingEntityRenderer {
+        extends EntityRenderer<T> {
     private final M model;
     private final Supplier<P[]> partTypes;
 

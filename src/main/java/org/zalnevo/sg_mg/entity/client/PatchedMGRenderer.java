@@ -38,7 +38,6 @@ import yesman.epicfight.api.model.Armature;
 import yesman.epicfight.client.ClientEngine;
 import yesman.epicfight.client.events.engine.RenderEngine;
 import yesman.epicfight.client.renderer.patched.entity.PatchedLivingEntityRenderer;
-import yesman.epicfight.mixin.client.MixinLivingEntityRenderer;
 
 public class PatchedMGRenderer extends PatchedLivingEntityRenderer<MetalGolemEntity, MGPatch, MetalGolemModel, MGRenderer, SkinnedMesh>{
     private static final Logger LOGGER = LogUtils.getLogger();
@@ -102,13 +101,12 @@ public class PatchedMGRenderer extends PatchedLivingEntityRenderer<MetalGolemEnt
     @Override
     public void render(MetalGolemEntity entity, MGPatch entitypatch, MGRenderer renderer, MultiBufferSource buffer, PoseStack poseStack, int packedLight, float partialTicks) {
         Minecraft mc = Minecraft.m_91087_();
-        MixinLivingEntityRenderer livingEntityRendererAccessor = (MixinLivingEntityRenderer)(Object)renderer;
         boolean isVisible = true;
         // Since isVisible is fixed at true, this expression is always false, so every alpha below
         // resolves to 1.0.
         boolean isVisibleToPlayer = !isVisible && !entity.m_20177_(mc.f_91074_);
         boolean isGlowing = mc.m_91314_(entity);
-        SkinnedMesh mesh = (SkinnedMesh)this.getMeshProvider(entitypatch).get();
+        SkinnedMesh mesh = this.getMeshProvider(entitypatch).get();
         Armature armature = entitypatch.getArmature();
         // The push here is balanced by the pop at the end of render. Every draw between them
         // shares the armature transform applied by mulPoseStack.
@@ -153,8 +151,8 @@ public class PatchedMGRenderer extends PatchedLivingEntityRenderer<MetalGolemEnt
         });
     }
     private void drawItem(MetalGolemEntity entity, MGPatch entitypatch, MGRenderer renderer, MultiBufferSource buffer, PoseStack poseStack, int packedLight, float partialTicks, boolean visible, boolean isVisibleToPlayer, boolean glowing){
-        ItemStack offHandStack = (entitypatch.getOriginal()).m_21206_();
-        ItemStack mainHandStack = (entitypatch.getOriginal()).m_21205_();
+        ItemStack offHandStack = entitypatch.getOriginal().m_21206_();
+        ItemStack mainHandStack = entitypatch.getOriginal().m_21205_();
         RenderEngine renderEngine = ClientEngine.getInstance().renderEngine;
         Armature armature = entitypatch.getArmature();
         // The weapon type decides which hands render items. Empty stacks are skipped, and any type
@@ -276,7 +274,7 @@ public class PatchedMGRenderer extends PatchedLivingEntityRenderer<MetalGolemEnt
         Armature armature = entitypatch.getArmature();
         // The materials list is indexed by the part type's ordinal. Reordering MetalGolemPartType
         // would therefore pair parts with the wrong material texture.
-        var id = (entity.getMaterials().get(mgMeshPart.metalGolemPartType.ordinal())).id();
+        var id = entity.getMaterials().get(mgMeshPart.metalGolemPartType.ordinal()).id();
         var tex = model.getTextureLocationInternal(id);
         mgMeshPart.mesh.draw(poseStack, buffer, RenderType.m_110473_(tex), packedLight, 1.0F, 1.0F, 1.0F, isVisibleToPlayer ? 0.15F : 1.0F, this.getOverlayCoord(entity, entitypatch, partialTicks), armature, armature.getPoseMatrices());
         // The emissive texture is the one of the material id with "_emissive" appended. The second
